@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.github.gzuliyujiang.oaid.DeviceID;
@@ -144,7 +145,9 @@ public class OAIDUtils implements IIdentifierListener {
      */
     private void MSAGetDeviceIds(Context appContext) {
         long startTime = System.currentTimeMillis();
+        int code = MdidSdkHelper.InitSdk(appContext, true, this);
         long endTime = System.currentTimeMillis();
+        Log.d(TAG, "MSA InitSdk 返回: " + code + "，耗时: " + (endTime - startTime) + "ms");
     }
 
     /**

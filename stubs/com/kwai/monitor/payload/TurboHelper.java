@@ -1,0 +1,20 @@
+// Stand-in for the Kuaishou channel reader: the channel is what packaging writes into the
+// installed package file, here its ZIP comment; empty where it holds none.
+package com.kwai.monitor.payload;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.zip.ZipFile;
+
+public class TurboHelper {
+
+    public static String getChannel(Context context) {
+        try (ZipFile apk = new ZipFile(context.getPackageCodePath())) {
+            String comment = apk.getComment();
+            return comment == null ? "" : comment;
+        } catch (IOException e) {
+            return "";
+        }
+    }
+}
