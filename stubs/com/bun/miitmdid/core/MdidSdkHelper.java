@@ -9,7 +9,7 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
 public class MdidSdkHelper {
-    public static final int NO_OAID_SERVICE = -1;
+    private static final int NO_OAID_SERVICE = -1;
 
     public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
         Log.i("MdidSdkHelper", "InitSdk " + context.getPackageName() + ": no OAID service on this device");
