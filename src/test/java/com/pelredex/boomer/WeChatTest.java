@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.pelredex.boomer.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
@@ -50,8 +51,18 @@ public class WeChatTest {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         WXEntryActivity activity = startedByWeChat(bundle);
-        assertTrue(Logs.of("UnityPlayer").contains("SDKManager.AU_OnWeiXinLogin: {\"errCode\":1,\"wxCode\":\"auth-code-1\"}"));
+        assertTrue(Logs.of("UnityPlayer").contains("SDKManager.AU_OnWeiXinLogin: {\"errCode\":0,\"wxCode\":\"auth-code-1\"}"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancelledLoginSendsItsErrorCodeToUnity() {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        startedByWeChat(bundle);
+        assertTrue(Logs.of("UnityPlayer").contains("SDKManager.AU_OnWeiXinLogin: {\"errCode\":-2}"));
     }
 
     @Test

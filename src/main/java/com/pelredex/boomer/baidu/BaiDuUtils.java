@@ -58,7 +58,7 @@ public class BaiDuUtils {
         } catch (UnsatisfiedLinkError e) {
             Log.w(TAG, "LoadOAID: OAID库加载失败（可能设备不支持）: " + e.getMessage());
             // 使用回退方案
-            BaiduAction.setOaid(OAIDUtils.GetDeviceID());
+            BaiduAction.setOaid("00000000");
         } catch (Exception e) {
             BaiduAction.setOaid(OAIDUtils.GetDeviceID());
             Log.w(TAG, "LoadOAID: OAID库加载异常: " + e.getMessage());

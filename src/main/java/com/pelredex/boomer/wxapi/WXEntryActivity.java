@@ -144,7 +144,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String code = ((SendAuth.Resp) resp).code;
             JSONObject rObj = new JSONObject();
             try {
-                rObj.put("errCode", resp.getType());
+                rObj.put("errCode", resp.errCode);
                 rObj.put("wxCode",code);
                 Log.e(TAG, "WXCallState:1");
                 //发送一条消息给Unity，让其执行对应的方法
