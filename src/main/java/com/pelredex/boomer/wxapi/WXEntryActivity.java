@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.pelredex.boomer.UnityBridge;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -101,7 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onReq(BaseReq req) {
         Log.e(TAG, "=== WXEntryActivity onReq");
         switch (req.getType()) {
-            case 4://微信向App展示消息
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX://微信向App展示消息
                 goToShowMsg((ShowMessageFromWX.Req) req);
                 break;
             default:
@@ -139,7 +140,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e(TAG, "结果：" + result);
         
         // 授权登录的响应
-        if (resp.getType() == 1)
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH)
         {
             String code = ((SendAuth.Resp) resp).code;
             JSONObject rObj = new JSONObject();
