@@ -33,11 +33,10 @@ public class UnityBridge {
 
     public static void callUnity(String methodName, String message) {
         try {
-            String gameObjectName = UnityGameObject;
             // The name must match a GameObject in the running scene for Unity to deliver the
             // message.
-            UnityPlayer.UnitySendMessage(gameObjectName, methodName, message);
-            Log.d(TAG, "Unity callback: " + gameObjectName + "." + methodName + "(" + message + ")");
+            UnityPlayer.UnitySendMessage(UnityGameObject, methodName, message);
+            Log.d(TAG, "Unity callback: " + UnityGameObject + "." + methodName + "(" + message + ")");
         } catch (Exception e) {
             Log.e(TAG, "Unity callback failed: " + e.getMessage());
         }
