@@ -38,8 +38,8 @@ public class Tools {
     public static boolean checkIsNotRealPhone() {
         // The text is lowercased, so "intel" and "amd" match in any case. An empty read counts as
         // a real device.
-        String tempNotRealString = Tools.readCpuInfo();
-        if (tempNotRealString.contains("intel") || tempNotRealString.contains("amd") ) {
+        String cpuInfo = Tools.readCpuInfo();
+        if (cpuInfo.contains("intel") || cpuInfo.contains("amd") ) {
             Log.e(TAG, "checkIsNotRealPhone == true:");
             return true;
         }
@@ -95,8 +95,8 @@ public class Tools {
 
     //判断是否不存在光线传感器
     public static Boolean notHasLightSensorManager(Context context) {
-        SensorManager sensor = (SensorManager) context.getSystemService(Activity.SENSOR_SERVICE);
-        Sensor s = sensor.getDefaultSensor(Sensor.TYPE_LIGHT);
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Activity.SENSOR_SERVICE);
+        Sensor s = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         if (null == s)
             return true;
         else
